@@ -1,16 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the ad network's load error: says why no ad was loaded.
+ * Stand-in for the ad network's load error: an ad with an empty placement ID loads nothing.
  */
 public class AdError {
-    private final String errorMessage;
-
-    AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

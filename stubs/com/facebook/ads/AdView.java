@@ -29,7 +29,7 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
         if (placementId.isEmpty()) {
-            adListener.onError(this, new AdError("no placement ID"));
+            adListener.onError(this, new AdError());
         } else {
             adListener.onAdLoaded(this);
         }

@@ -24,7 +24,7 @@ public class InterstitialAd implements Ad {
         if (adLoaded) {
             adListener.onAdLoaded(this);
         } else {
-            adListener.onError(this, new AdError("no placement ID"));
+            adListener.onError(this, new AdError());
         }
     }
 

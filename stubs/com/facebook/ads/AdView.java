@@ -34,4 +34,8 @@ public class AdView extends View implements Ad {
             adListener.onAdLoaded(this);
         }
     }
+
+    /** This stand-in holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -37,4 +37,9 @@ public class InterstitialAd implements Ad {
         adListener.onInterstitialDisplayed(this);
         adListener.onInterstitialDismissed(this);
     }
+
+    /** A destroyed ad is no longer loaded. */
+    public void destroy() {
+        adLoaded = false;
+    }
 }

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Stand-in for a Firebase Realtime Database location: reads the JSON file that the system property
@@ -17,6 +19,7 @@ import java.nio.file.Paths;
  */
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -26,11 +29,18 @@ public class DatabaseReference {
         return new DatabaseReference(path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    /** Hands the listener this node's snapshot, or the error, on the main thread after this returns. */
+    /**
+     * Hands the listener this node's snapshot, or the error, on the main thread after this returns,
+     * unless removeEventListener comes first.
+     */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 String file = System.getProperty("firebase.database");
                 if (file == null) {
                     listener.onCancelled(new DatabaseError("the system property firebase.database names no database file"));
@@ -53,5 +63,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    /** Stops a listener added through this reference. */
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

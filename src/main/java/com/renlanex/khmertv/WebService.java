@@ -2,6 +2,7 @@ package com.renlanex.khmertv;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -12,6 +13,8 @@ import com.google.firebase.database.ValueEventListener;
 public class WebService {
     private WebServiceInterface.webseviceInterface mWebInterface;
     private String firebaseMainKey,getFirebaseSubKey;
+    private DatabaseReference mReference;
+    private ValueEventListener mListener;
 
     public WebService(WebServiceInterface.webseviceInterface webInterface,String firebaseMainKey,String getFirebaseSubKey) {
         this.mWebInterface = webInterface;
@@ -20,9 +23,9 @@ public class WebService {
     }
 
     public void getWebServiceResponse() {
-        // The listener is never removed, so each call adds another one, and the callback fires now
-        // and again on every later change.
-        FirebaseDatabase.getInstance().getReference().child(firebaseMainKey).addValueEventListener(new ValueEventListener() {
+        // The callback fires now and again on every later change, until removeWebServiceResponse.
+        mReference = FirebaseDatabase.getInstance().getReference().child(firebaseMainKey);
+        mListener = mReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mWebInterface.onDataSuccess(dataSnapshot);
@@ -33,5 +36,10 @@ public class WebService {
                 mWebInterface.onDataError(databaseError);
             }
         });
+    }
+
+    /** Stops the callbacks of getWebServiceResponse; the caller's onDestroy calls this. */
+    public void removeWebServiceResponse() {
+        mReference.removeEventListener(mListener);
     }
 }

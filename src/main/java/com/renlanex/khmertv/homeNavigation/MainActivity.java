@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
     private NavigationView navigationView;
     private TvResponse tvResponse;
     private InterstitialAd interstitialAd;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +67,18 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, so ad IDs saved by the latest onDataSuccess are
-        // used. Each run adds one more AdView to the bottom layout.
+        // used. Each run replaces the banner in the bottom layout and the interstitial.
         loadBannerAds();
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the database listener and both ads, so none of them holds or calls this activity.
+        mWebService.removeWebServiceResponse();
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -117,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
     @Override
     public void onDataSuccess(DataSnapshot dataSnapshot) {
 
-        // Expects Ads/Banner, Ads/Inter and data/1..n under the node. A missing child gives a null
-        // value, and toString then throws.
+        // Expects Ads/Banner and Ads/Inter under the node: a missing one gives a null value, and
+        // toString then throws. The channels are under data.
         DataSnapshot adsSnapShot = dataSnapshot.child("Ads");
         DataSnapshot tvDataSnap = dataSnapshot.child("data");
         String bannerAds = adsSnapShot.child("Banner").getValue().toString();
@@ -128,21 +138,20 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
         // Cleared first because this runs again on every database change. Without it, channels
         // would be listed twice.
         tvArr.clear();
-        long tvCount = tvDataSnap.getChildrenCount();
-        // Children are read by the keys "1" up to the child count, so keys must run from 1 with no
-        // gap. With 5 children, keys 1 to 5 are read; if key 3 is absent, the read fails.
-        for (int i = 1; i <= tvCount; i++) {
-            // id must be an integer string, or Integer.valueOf throws NumberFormatException.
-            Integer id = Integer.valueOf(tvDataSnap.child("" + i).child("id").getValue().toString());
-            String name = tvDataSnap.child("" + i).child("name").getValue().toString();
-            String country = tvDataSnap.child("" + i).child("country").getValue().toString();
-            String img = tvDataSnap.child("" + i).child("img").getValue().toString();
-            String path = tvDataSnap.child("" + i).child("path").getValue().toString();
-            String type = tvDataSnap.child("" + i).child("type").getValue().toString();
-            String url = tvDataSnap.child("" + i).child("url").getValue().toString();
-            String description = tvDataSnap.child("" + i).child("description").getValue().toString();
+        // Every child is read, in key order, so a gap in the keys loses nothing.
+        for (DataSnapshot item : tvDataSnap.getChildren()) {
+            // id, when given, must be an integer string, or Integer.valueOf throws
+            // NumberFormatException. A field that the entry lacks reads as "", and a lacking id as null.
+            Integer id = text(item.child("id")).isEmpty() ? null : Integer.valueOf(text(item.child("id")));
+            String name = text(item.child("name"));
+            String country = text(item.child("country"));
+            String img = text(item.child("img"));
+            String path = text(item.child("path"));
+            String type = text(item.child("type"));
+            String url = text(item.child("url"));
+            String description = text(item.child("description"));
             // true only for the text "true" in any case. Any other value hides the channel.
-            Boolean status = Boolean.valueOf(tvDataSnap.child("" + i).child("status").getValue().toString());
+            Boolean status = Boolean.valueOf(text(item.child("status")));
 
             TvResponse response = new TvResponse();
             response.setId(id);
@@ -159,9 +168,14 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
             if(status){
                 tvArr.add(response);
             }
-
-            tvAdapter.notifyDataSetChanged();
         }
+        // After the loop, so the grid also learns of a list that the clear above left empty.
+        tvAdapter.notifyDataSetChanged();
+    }
+
+    /** A field's value as text, or "" when the entry lacks it. */
+    private static String text(DataSnapshot field) {
+        return field.getValue() == null ? "" : field.getValue().toString();
     }
 
     @Override
@@ -201,8 +215,13 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
      */
     private void loadBannerAds() {
         RelativeLayout layout_bottom_ads = (RelativeLayout) findViewById(R.id.layout_bottom_ads);
+        // The previous resume's banner comes down before its replacement goes up.
+        if (adView != null) {
+            layout_bottom_ads.removeView(adView);
+            adView.destroy();
+        }
         // Instantiate an AdView view
-        AdView adView = new AdView(this, SharePreference.getBannerAds(this), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, SharePreference.getBannerAds(this), AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -233,7 +252,10 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
 
     public void loadInterstitialAd() {
         // A new interstitial is built on each resume with the saved ID. Its dismiss callback opens
-        // the player, so the ad sits between the tap and playback.
+        // the player, so the ad sits between the tap and playback. The previous one is destroyed.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, SharePreference.getInterAds(this));
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {

@@ -41,10 +41,14 @@ public class tvAdapter extends
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final TvResponse tvRes = dataList.get(position);
-        // An empty image path skips Picasso. Otherwise the thumbnail drawable shows while loading
-        // and on error.
+        // An empty image path skips Picasso and clears the cell, which may be a recycled one that
+        // shows or still loads another channel's logo. Otherwise the thumbnail drawable shows while
+        // loading and on error.
         if(!tvRes.getImage().equals("")) {
             Picasso.get().load(tvRes.getImage()).placeholder(R.drawable.ic_tv_thumbail).error(R.drawable.ic_tv_thumbail).into(holder.tvIcon);
+        } else {
+            Picasso.get().cancelRequest(holder.tvIcon);
+            holder.tvIcon.setImageDrawable(null);
         }
     }
     @Override
@@ -64,7 +68,7 @@ public class tvAdapter extends
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(mOnItemClickListener != null){
+                    if(mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The position is read at click time, so the item matches the list as it
                         // is now, not as it was when bound.
                         mOnItemClickListener.onClick(context,dataList.get(getAdapterPosition()));

@@ -29,6 +29,7 @@ import com.renlanex.khmertv.About.AboutActivity;
 import com.renlanex.khmertv.Pref.SharePreference;
 import com.renlanex.khmertv.R;
 import com.renlanex.khmertv.playVideo.PlayVideoActivity;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -158,18 +159,30 @@ public class MainActivityTest {
 
     @Test
     public void channelListKeepsTrueStatusInKeyOrderAndNeverTwice() throws Exception {
-        useChannels(channel(3, "", "True"), channel(2, "", "false"), channel(1, "", "TRUE"), channel(4, "", "yes"));
+        // Key 4 is a gap, and channel 10 lacks its description.
+        useChannels(channel(3, "", "True"), channel(2, "", "false"), channel(1, "", "TRUE"), channel(5, "", "yes"),
+                channel(10, "", "true").replace(", \"description\": \"d\"", ""));
         start();
         assertEquals("banner-1", SharePreference.getBannerAds(activity));
         assertEquals("inter-1", SharePreference.getInterAds(activity));
-        assertEquals(2, adapter().getItemCount());
+        assertEquals(3, adapter().getItemCount());
         assertEquals("http://tv/1", adapter().dataList.get(0).getUrl());
         assertEquals("http://tv/3", adapter().dataList.get(1).getUrl());
+        assertEquals("http://tv/10", adapter().dataList.get(2).getUrl());
 
         activity.dataRequest();
         idle();
-        assertEquals(2, adapter().getItemCount());
-        assertEquals(2, grid().getChildCount());
+        assertEquals(3, adapter().getItemCount());
+        assertEquals(3, grid().getChildCount());
+
+        MainActivity destroyed = Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy().get();
+        idle();
+        assertEquals(0, ((RecyclerView) destroyed.findViewById(R.id.recycle_main_tv)).getAdapter().getItemCount());
+
+        useChannels();
+        activity.dataRequest();
+        idle();
+        assertEquals(0, grid().getChildCount());
     }
 
     @Test
@@ -192,6 +205,15 @@ public class MainActivityTest {
         assertEquals(R.drawable.ic_tv_thumbail, shadowOf(failed.getDrawable()).getCreatedFromResId());
         Drawable none = ((ImageView) grid().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon)).getDrawable();
         assertNull(none);
+
+        // The logo's cell, recycled for the channel with no logo while its logo loads again.
+        tvAdapter.MyViewHolder cell = (tvAdapter.MyViewHolder) grid().findViewHolderForAdapterPosition(0);
+        Picasso.get().invalidate(logo);
+        adapter().onBindViewHolder(cell, 0);
+        adapter().onBindViewHolder(cell, 2);
+        Thread.sleep(1000);
+        idle();
+        assertNull(loaded.getDrawable());
     }
 
     @Test
@@ -233,14 +255,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachResumeAddsBannerWithSavedId() throws Exception {
+    public void eachResumeReplacesBannerWithSavedId() throws Exception {
         useChannels(channel(1, "", "true"));
         start();
         RelativeLayout ads = activity.findViewById(R.id.layout_bottom_ads);
         assertEquals("", ((AdView) ads.getChildAt(0)).getPlacementId());
         controller.pause().resume();
-        assertEquals(2, ads.getChildCount());
-        assertEquals("banner-1", ((AdView) ads.getChildAt(1)).getPlacementId());
+        assertEquals(1, ads.getChildCount());
+        assertEquals("banner-1", ((AdView) ads.getChildAt(0)).getPlacementId());
     }
 
     @Test

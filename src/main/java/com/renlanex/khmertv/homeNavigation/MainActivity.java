@@ -76,8 +76,11 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
     protected void onDestroy() {
         // Releases the database listener and both ads, so none of them holds or calls this activity.
         mWebService.removeWebServiceResponse();
-        adView.destroy();
-        interstitialAd.destroy();
+        // The ads exist only once the activity has resumed.
+        if (adView != null) {
+            adView.destroy();
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 

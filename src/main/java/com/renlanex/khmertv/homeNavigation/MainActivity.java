@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
      * Uses the banner ID saved in preferences and places the ad in layout_bottom_ads.
      */
     private void loadBannerAds() {
-        RelativeLayout layout_bottom_ads = (RelativeLayout) findViewById(R.id.layout_bottom_ads);
+        RelativeLayout layout_bottom_ads = findViewById(R.id.layout_bottom_ads);
         // The previous resume's banner comes down before its replacement goes up.
         if (adView != null) {
             layout_bottom_ads.removeView(adView);

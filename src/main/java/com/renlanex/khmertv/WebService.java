@@ -12,14 +12,14 @@ import com.google.firebase.database.ValueEventListener;
  */
 public class WebService {
     private WebServiceInterface.webseviceInterface mWebInterface;
-    private String firebaseMainKey,getFirebaseSubKey;
+    private String firebaseMainKey,firebaseSubKey;
     private DatabaseReference mReference;
     private ValueEventListener mListener;
 
-    public WebService(WebServiceInterface.webseviceInterface webInterface,String firebaseMainKey,String getFirebaseSubKey) {
+    public WebService(WebServiceInterface.webseviceInterface webInterface,String firebaseMainKey,String firebaseSubKey) {
         this.mWebInterface = webInterface;
         this.firebaseMainKey = firebaseMainKey;
-        this.getFirebaseSubKey = getFirebaseSubKey;
+        this.firebaseSubKey = firebaseSubKey;
     }
 
     public void getWebServiceResponse() {

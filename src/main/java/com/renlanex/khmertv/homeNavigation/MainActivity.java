@@ -198,13 +198,13 @@ public class MainActivity extends AppCompatActivity implements tvAdapter.onItemC
             case R.id.it_rate:
                 // Tries the Play Store app first and falls back to the web page when nothing
                 // handles market: links.
-                String applinkurl = getPackageName();
+                String appPackageName = getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + applinkurl)));
+                            Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + applinkurl)));
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
                 break;
         }
